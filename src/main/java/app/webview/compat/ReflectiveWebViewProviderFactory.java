@@ -1,0 +1,35 @@
+package app.webview.compat;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+import reflection.BoundaryProxies;
+
+/**
+ * A factory backed by the WebView provider's boundary interface.
+ */
+public class ReflectiveWebViewProviderFactory implements WebViewProviderFactory {
+    public WebViewProviderFactoryBoundaryInterface boundary;
+
+    /** Constructor taking the provider's boundary interface. */
+    public ReflectiveWebViewProviderFactory(WebViewProviderFactoryBoundaryInterface tmp) {
+        this.boundary = tmp;
+    }
+
+    /** Features the provider supports. */
+    @Override
+    public String[] getSupportedFeatures() {
+        // The provider's array is returned as it comes back from the boundary.
+        return boundary.getSupportedFeatures();
+    }
+
+    /** The provider's converter, wrapped as its boundary interface. */
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        // Each call asks the provider again and wraps the result; WebkitToCompatHolder calls this
+        // once and keeps the result.
+        return BoundaryProxies
+                .create(WebkitToCompatConverterBoundaryInterface.class,
+                        boundary.getWebkitToCompatConverter());
+    }
+}
