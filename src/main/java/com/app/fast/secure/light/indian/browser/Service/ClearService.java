@@ -1,8 +1,8 @@
 package com.app.fast.secure.light.indian.browser.Service;
 
-import a.HistoryManager;
+import history.HistoryManager;
 
-import a2.BookmarkDbHelper;
+import bookmark.BookmarkDbHelper;
 
 import android.app.Service;
 import android.content.Intent;
@@ -79,7 +79,7 @@ public class ClearService extends Service {
         }
 
         if (dataHistory) {
-            HistoryManager.clearHistory(this);
+            HistoryManager.clear(this);
         }
 
         if (dataPassword) {

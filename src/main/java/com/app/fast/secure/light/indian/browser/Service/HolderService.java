@@ -1,6 +1,6 @@
 package com.app.fast.secure.light.indian.browser.Service;
 
-import a.HistoryManager;
+import history.HistoryManager;
 
 import android.app.Service;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.app.fast.secure.light.indian.browser.R;
 
 import i2.ForegroundState;
 
-import l2.NinjaWebView;
+import web.NinjaWebView;
 import l2.NinjaWebViewConfig;
 
 import y1.BrowserController;
@@ -104,13 +104,15 @@ public class HolderService extends Service implements BrowserController {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The view is given an untitled album name and no cover before HistoryManager.addAlbum
         // registers it.
-        NinjaWebView ninjaWebView = new l2.NinjaWebView(new NinjaWebViewConfig(this));
+        NinjaWebView ninjaWebView = new NinjaWebView(new NinjaWebViewConfig(this));
         ninjaWebView.setBrowserController(this);
         ninjaWebView.setFlag(259);
         ninjaWebView.setAlbumCover(null);
         ninjaWebView.setAlbumTitle(getString(R.string.album_untitled));
         HistoryManager.addAlbum(this, ninjaWebView);
 
-        throw null;
+        ninjaWebView.loadUrl(intent.getDataString());
+        NotificationHelper.show(this);
+        return START_STICKY;
     }
 }

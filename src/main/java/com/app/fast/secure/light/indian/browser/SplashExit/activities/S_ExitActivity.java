@@ -23,7 +23,7 @@ import c2.AppState;
 
 import d2.StringCipher;
 
-import f.BaseActivity;
+import base.BaseActivity;
 
 import f2.AppListAdapter;
 
@@ -180,6 +180,10 @@ public class S_ExitActivity extends BaseActivity implements DataLoader.Callback,
         this.exitDialog = findViewById(R.id.exit_dialog);
         this.exitDialogClick = findViewById(R.id.exit_dialog_click);
         exitDialog.setSelected(true);
+        findViewById(R.id.exit_yes).setOnClickListener(this);
+        findViewById(R.id.exit_no).setOnClickListener(this);
+        findViewById(R.id.iv_refresh).setOnClickListener(this);
+        findViewById(R.id.exit_more).setOnClickListener(this);
     }
 
     /**

@@ -1,0 +1,80 @@
+package com.app.fast.secure.light.indian.browser.SplashExit.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.fast.secure.light.indian.browser.R;
+import com.app.fast.secure.light.indian.browser.Service.ClearService;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import ads.NativeAdLoader;
+
+import app.splash.ads.ThankyouAdMobLoader;
+import app.splash.ads.ThankyouEmptyAdListener;
+import app.splash.ads.ThankyouNativeAdListener;
+
+import base.BaseActivity;
+
+import nativeads.NativeAdContent;
+
+/**
+ * Last screen: thanks the user beside a native ad, then ends the app and starts ClearService.
+ */
+public class S_ThankyouActivity extends BaseActivity {
+
+    /**
+     * How long the screen stays before the app ends, in milliseconds.
+     */
+    public static final int CLOSE_DELAY = 3000;
+
+    /**
+     * Fill the ad view with the loaded ad, hiding the call to action when the ad has none
+     * @param activity this screen
+     * @param nativeAd the loaded ad
+     * @param adView the inflated s_ad_unit_admob_exit
+     */
+    public static void populateNativeAdView(S_ThankyouActivity activity, NativeAdContent nativeAd, UnifiedNativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        }
+        adView.setNativeAd(nativeAd);
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new ThankyouEmptyAdListener(activity));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.s_activity_thankyou);
+
+        LinearLayout nativeAdLayout = findViewById(R.id.ll_native_ad);
+        new NativeAdLoader(this, getString(R.string.s_admob_native))
+                .forNativeAd(new ThankyouAdMobLoader(this, nativeAdLayout))
+                .withAdListener(new ThankyouNativeAdListener(this))
+                .loadAd();
+
+        // Ends every screen of the app; ClearService clears the chosen data and then ends the
+        // process.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startService(new Intent(S_ThankyouActivity.this, ClearService.class));
+                finishAffinity();
+            }
+        }, CLOSE_DELAY);
+    }
+}

@@ -1,0 +1,135 @@
+package web;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.app.fast.secure.light.indian.browser.BrowserActivity;
+import com.app.fast.secure.light.indian.browser.R;
+
+import bookmark.BookmarkDao;
+import bookmark.BookmarkDbHelper;
+import bookmark.BookmarkItem;
+import y1.BrowserController;
+import y1.ContentView;
+
+/**
+ * The browser's web view. JavaScript and cookies follow the settings when it is made; its clients
+ * report to the BrowserController, and each finished page is saved to HISTORY unless incognito.
+ */
+public class NinjaWebView extends WebView implements ContentView {
+    public BrowserController browserController;
+    public int flag;
+    public Bitmap albumCover;
+    public String albumTitle;
+
+    public NinjaWebView(Context context) {
+        super(context);
+        // Both are on when the keys are unset.
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+        getSettings().setJavaScriptEnabled(sp.getBoolean(context.getString(R.string.sp_javascript), true));
+        CookieManager.getInstance().setAcceptCookie(sp.getBoolean(context.getString(R.string.sp_cookies), true));
+
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (browserController != null) {
+                    browserController.updateUrl(url);
+                    // No favicon or URL caching is done, so the three flags are false.
+                    browserController.onPageStarted(NinjaWebView.this, false, false, false);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (!BrowserActivity.incognitoMode) {
+                    BookmarkItem item = new BookmarkItem();
+                    item.title = view.getTitle();
+                    item.url = url;
+                    item.date = System.currentTimeMillis();
+                    BookmarkDao dao = new BookmarkDao(getContext());
+                    dao.insert(BookmarkDbHelper.TABLE_HISTORY, item);
+                    dao.db.close();
+                }
+                if (browserController != null) {
+                    browserController.updateUrl(url);
+                    browserController.onPageFinished(NinjaWebView.this);
+                }
+            }
+        });
+
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (browserController != null) {
+                    browserController.onProgressChanged(newProgress);
+                }
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (browserController == null) {
+                    return false;
+                }
+                browserController.onShowFileChooser(filePathCallback, fileChooserParams);
+                return true;
+            }
+
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback callback) {
+                if (browserController != null) {
+                    browserController.onShowCustomView(view, callback);
+                }
+            }
+
+            @Override
+            public void onHideCustomView() {
+                if (browserController != null) {
+                    browserController.onHideCustomView();
+                }
+            }
+
+            @Override
+            public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+                if (browserController == null) {
+                    return false;
+                }
+                browserController.onCreateWindow(view, resultMsg);
+                return true;
+            }
+        });
+    }
+
+    public void setBrowserController(BrowserController browserController) {
+        this.browserController = browserController;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setAlbumCover(Bitmap albumCover) {
+        this.albumCover = albumCover;
+    }
+
+    public void setAlbumTitle(String albumTitle) {
+        this.albumTitle = albumTitle;
+    }
+
+    public String getAlbumTitle() {
+        return albumTitle;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network class of the same name (the SDK is not rebuilt).
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}

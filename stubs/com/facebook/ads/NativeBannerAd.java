@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network class of the same name (the SDK is not rebuilt).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    // Nothing to register: the stand-in ad takes no clicks.
+    public void registerViewForInteraction(View view, AdIconView adIconView, List<View> clickableViews) {
+    }
+}
