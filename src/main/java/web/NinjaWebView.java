@@ -57,6 +57,7 @@ public class NinjaWebView extends WebView implements ContentView {
                     item.url = url;
                     item.date = System.currentTimeMillis();
                     BookmarkDao dao = new BookmarkDao(getContext());
+                    dao.open(true);
                     dao.insert(BookmarkDbHelper.TABLE_HISTORY, item);
                     dao.db.close();
                 }

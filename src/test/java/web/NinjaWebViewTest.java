@@ -10,14 +10,13 @@ import android.preference.PreferenceManager;
 import android.webkit.CookieManager;
 import android.webkit.WebViewClient;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.app.fast.secure.light.indian.browser.BrowserActivity;
 import com.app.fast.secure.light.indian.browser.R;
 import com.app.fast.secure.light.indian.browser.View.NinjaRelativeLayout;
 
-import util.HistoryManager;
+import history.HistoryManager;
 import web.NinjaWebView;
 
 /**
@@ -46,7 +46,7 @@ public class DarkModeToggleListener implements View.OnClickListener {
             }
         } else {
             BrowserActivity.darkModeState = 0;
-            // Same checks as the branch above, with 0 passed instead of 2.
+            // Same checks as the branch above, with 0 passed instead of 2 and the light background.
             if (activity.currentContent instanceof NinjaWebView) {
                 WebView webView = (NinjaWebView) activity.currentContent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
@@ -54,7 +54,7 @@ public class DarkModeToggleListener implements View.OnClickListener {
                     HistoryManager.setForceDark(webView.getSettings(), 0);
                 }
             } else if (activity.currentContent instanceof NinjaRelativeLayout) {
-                ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.black));
+                ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.white));
             }
         }
     }

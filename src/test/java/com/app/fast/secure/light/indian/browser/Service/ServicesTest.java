@@ -11,13 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -46,6 +45,7 @@ public class ServicesTest {
         BookmarkItem item = new BookmarkItem();
         item.url = "https://example.com/";
         BookmarkDao dao = new BookmarkDao(context);
+        dao.open(true);
         dao.insert(BookmarkDbHelper.TABLE_BOOKMARKS, item);
         dao.insert(BookmarkDbHelper.TABLE_HISTORY, item);
 
