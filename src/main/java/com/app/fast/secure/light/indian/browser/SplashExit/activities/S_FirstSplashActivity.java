@@ -37,12 +37,23 @@ public class S_FirstSplashActivity extends BaseActivity implements View.OnClickL
     public CardView nativeAdCard;
 
     /**
-     * Fill the ad view with the loaded ad, hiding the call to action when the ad has none
+     * Fill the ad view with the loaded ad and set this screen's video callbacks
      * @param activity this screen
      * @param nativeAd the loaded ad
      * @param adView the inflated s_ad_unit_admob_small
      */
     public static void populateNativeAdView(S_FirstSplashActivity activity, NativeAdContent nativeAd, UnifiedNativeAdView adView) {
+        fillNativeAdView(nativeAd, adView);
+        nativeAd.getVideoController().setVideoLifecycleCallbacks(new FirstSplashEmptyAdListener(activity));
+    }
+
+    /**
+     * Fill the ad view's headline, body and call to action, hiding the call to action when the ad
+     * has none; the thank-you screen's ad view has the same views
+     * @param nativeAd the loaded ad
+     * @param adView an inflated admob ad unit
+     */
+    public static void fillNativeAdView(NativeAdContent nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -55,7 +66,6 @@ public class S_FirstSplashActivity extends BaseActivity implements View.OnClickL
             ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         adView.setNativeAd(nativeAd);
-        nativeAd.getVideoController().setVideoLifecycleCallbacks(new FirstSplashEmptyAdListener(activity));
     }
 
     /**

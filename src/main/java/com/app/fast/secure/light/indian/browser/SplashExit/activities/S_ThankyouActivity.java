@@ -3,10 +3,8 @@ package com.app.fast.secure.light.indian.browser.SplashExit.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.app.fast.secure.light.indian.browser.R;
 import com.app.fast.secure.light.indian.browser.Service.ClearService;
@@ -33,24 +31,13 @@ public class S_ThankyouActivity extends BaseActivity {
     public static final int CLOSE_DELAY = 3000;
 
     /**
-     * Fill the ad view with the loaded ad, hiding the call to action when the ad has none
+     * Fill the ad view with the loaded ad and set this screen's video callbacks
      * @param activity this screen
      * @param nativeAd the loaded ad
      * @param adView the inflated s_ad_unit_admob_exit
      */
     public static void populateNativeAdView(S_ThankyouActivity activity, NativeAdContent nativeAd, UnifiedNativeAdView adView) {
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        adView.setNativeAd(nativeAd);
+        S_FirstSplashActivity.fillNativeAdView(nativeAd, adView);
         nativeAd.getVideoController().setVideoLifecycleCallbacks(new ThankyouEmptyAdListener(activity));
     }
 
