@@ -1,5 +1,6 @@
 package web;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -8,13 +9,20 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
 import com.app.fast.secure.light.indian.browser.R;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import bookmark.BookmarkDao;
 import bookmark.BookmarkDbHelper;
@@ -23,8 +31,9 @@ import y1.BrowserController;
 import y1.ContentView;
 
 /**
- * The browser's web view. JavaScript and cookies follow the settings when it is made; its clients
- * report to the BrowserController, and each finished page is saved to HISTORY unless incognito.
+ * The browser's web view. JavaScript, cookies and saved passwords follow the settings when it is
+ * made; its clients report to the BrowserController, each finished page is saved to HISTORY unless
+ * incognito, ad hosts are blocked while ad block is on, and downloads go to the Downloads folder.
  */
 public class NinjaWebView extends WebView implements ContentView {
     public BrowserController browserController;
@@ -38,8 +47,32 @@ public class NinjaWebView extends WebView implements ContentView {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         getSettings().setJavaScriptEnabled(sp.getBoolean(context.getString(R.string.sp_javascript), true));
         CookieManager.getInstance().setAcceptCookie(sp.getBoolean(context.getString(R.string.sp_cookies), true));
+        // savepass is "1" when on; "0" or unset is off.
+        getSettings().setSavePassword(sp.getString("savepass", "0").equals("1"));
+
+        setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                // The folder that DownloadActivity lists.
+                File file = new File("/storage/emulated/0/Indian Browser Downloads/",
+                        URLUtil.guessFileName(url, contentDisposition, mimetype));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                request.setDestinationUri(Uri.fromFile(file));
+                ((DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+            }
+        });
 
         setWebViewClient(new WebViewClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                // isAdsBlock is read on each request, so a tap on the menu's toggle applies at once.
+                if (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("isAdsBlock", false)
+                        && isAdHost(request.getUrl().getHost())) {
+                    return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
+                }
+                return null;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (browserController != null) {
@@ -108,6 +141,19 @@ public class NinjaWebView extends WebView implements ContentView {
                 return true;
             }
         });
+    }
+
+    /** True when host is one of R.array.ad_hosts or a subdomain of one. */
+    private boolean isAdHost(String host) {
+        if (host == null) {
+            return false;
+        }
+        for (String adHost : getResources().getStringArray(R.array.ad_hosts)) {
+            if (host.equals(adHost) || host.endsWith("." + adHost)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setBrowserController(BrowserController browserController) {

@@ -3,10 +3,13 @@ package y1;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
+import com.app.fast.secure.light.indian.browser.BrowserActivity;
 import com.app.fast.secure.light.indian.browser.R;
 
 import i2.ForegroundState;
@@ -38,6 +41,9 @@ public class NotificationHelper {
                 .setContentTitle(service.getString(R.string.app_name))
                 .setContentText(service.getString(R.string.holder_text))
                 .setOngoing(true)
+                // A tap opens the browser, which shows the held page when it resumes.
+                .setContentIntent(PendingIntent.getActivity(service, 0,
+                        new Intent(service, BrowserActivity.class), PendingIntent.FLAG_IMMUTABLE))
                 .build();
         service.startForeground(NOTIFICATION_ID, notification);
         ForegroundState.active = true;

@@ -113,6 +113,7 @@ public class HolderService extends Service implements BrowserController {
 
         ninjaWebView.loadUrl(intent.getDataString());
         NotificationHelper.show(this);
-        return START_STICKY;
+        // On a restart the system hands the same intent again, so its URL is there.
+        return START_REDELIVER_INTENT;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+
+import com.app.fast.secure.light.indian.browser.BrowserActivity;
 
 import bookmark.BookmarkDao;
 import bookmark.BookmarkDbHelper;
@@ -76,8 +79,9 @@ public class ServicesTest {
     @Test
     public void holderServiceHoldsPageWithNotification() {
         String url = "https://example.com/held";
-        ServiceController<HolderService> controller = Robolectric.buildService(HolderService.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).create().startCommand(0, 0);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        ServiceController<HolderService> controller = Robolectric.buildService(HolderService.class, intent).create();
+        assertEquals(Service.START_REDELIVER_INTENT, controller.get().onStartCommand(intent, 0, 1));
 
         assertEquals(1, HistoryManager.albums.size());
         NinjaWebView view = HistoryManager.albums.get(0);
@@ -86,6 +90,8 @@ public class ServicesTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(manager).size());
+        Intent opened = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(ForegroundState.active);
 
         controller.destroy();
