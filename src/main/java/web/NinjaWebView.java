@@ -40,11 +40,14 @@ public class NinjaWebView extends WebView implements ContentView {
     public int flag;
     public Bitmap albumCover;
     public String albumTitle;
+    /** R.array.ad_hosts, read once: shouldInterceptRequest runs for every request of a page. */
+    private final String[] adHosts;
 
     public NinjaWebView(Context context) {
         super(context);
+        adHosts = getResources().getStringArray(R.array.ad_hosts);
         // Both are on when the keys are unset.
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         getSettings().setJavaScriptEnabled(sp.getBoolean(context.getString(R.string.sp_javascript), true));
         CookieManager.getInstance().setAcceptCookie(sp.getBoolean(context.getString(R.string.sp_cookies), true));
         // savepass is "1" when on; "0" or unset is off.
@@ -66,7 +69,7 @@ public class NinjaWebView extends WebView implements ContentView {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 // isAdsBlock is read on each request, so a tap on the menu's toggle applies at once.
-                if (PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("isAdsBlock", false)
+                if (sp.getBoolean("isAdsBlock", false)
                         && isAdHost(request.getUrl().getHost())) {
                     return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
                 }
@@ -143,12 +146,12 @@ public class NinjaWebView extends WebView implements ContentView {
         });
     }
 
-    /** True when host is one of R.array.ad_hosts or a subdomain of one. */
+    /** True when host is one of adHosts or a subdomain of one. */
     private boolean isAdHost(String host) {
         if (host == null) {
             return false;
         }
-        for (String adHost : getResources().getStringArray(R.array.ad_hosts)) {
+        for (String adHost : adHosts) {
             if (host.equals(adHost) || host.endsWith("." + adHost)) {
                 return true;
             }
