@@ -19,6 +19,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
@@ -37,6 +39,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -195,7 +198,7 @@ public class SettingsActivity extends BaseActivity {
                     // already picked a name that does not exist.
                     writer = new BufferedWriter(new FileWriter(outpath, false));
                 } catch (Exception e) {
-                    Toast.makeText(SettingsActivity.this, "Bookmarks exported successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SettingsActivity.this, "Bookmarks export failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -203,10 +206,10 @@ public class SettingsActivity extends BaseActivity {
                     for (BookmarkItem item : bookmarks) {
                         // One bookmark-file line per item, e.g. <DT><A HREF="u"
                         // ADD_DATE="5">t</A>. The title is substituted first, then the url, then
-                        // the stored date.
+                        // the stored date. Title and url are HTML-escaped.
                         String entry = "<DT><A HREF=\"{url}\" ADD_DATE=\"{time}\">{title}</A>";
-                        entry = entry.replace("{title}", item.title)
-                                .replace("{url}", item.url)
+                        entry = entry.replace("{title}", TextUtils.htmlEncode(item.title))
+                                .replace("{url}", TextUtils.htmlEncode(item.url))
                                 .replace("{time}", String.valueOf(item.date));
                         writer.write(entry);
                         writer.newLine();
@@ -214,6 +217,12 @@ public class SettingsActivity extends BaseActivity {
                     writer.close();
                     outpath.getAbsolutePath();
                 } catch (Exception exception) {
+                    try {
+                        writer.close();
+                    } catch (IOException ignored) {
+                    }
+                    Toast.makeText(SettingsActivity.this, "Bookmarks export failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(SettingsActivity.this, "Bookmarks exported successfully", Toast.LENGTH_SHORT).show();
             }
@@ -222,24 +231,31 @@ public class SettingsActivity extends BaseActivity {
         importBookmarkRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Import reads only this fixed file. If it is missing, the reader throws inside
-                // the try and nothing is inserted.
-                File inPath = new File("/storage/emulated/0/Indian Browser Downloads/Bookmarks/" + "Bookmarks" + ".html");
+                // Import reads the newest export: the last of filepath.html, filepath.1.html and
+                // so on that exists. If none does, the reader throws inside the try and nothing
+                // is inserted.
+                final String filepath = getString(R.string.bookmarks_filename);
+                File inPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), FileNameUtils.withExtension(filepath, ".html"));
+                for (int i = 1; new File(inPath.getParentFile(), filepath + "." + i + ".html").exists(); ++i) {
+                    inPath = new File(inPath.getParentFile(), filepath + "." + i + ".html");
+                }
                 ArrayList<BookmarkItem> items = new ArrayList<>();
+                BookmarkDao manager = new BookmarkDao(SettingsActivity.this);
+                BufferedReader reader = null;
                 try {
-                    BookmarkDao manager = new BookmarkDao(SettingsActivity.this);
                     manager.open(true);
                     String str;
-                    BufferedReader reader = new BufferedReader(new FileReader(inPath));
+                    reader = new BufferedReader(new FileReader(inPath));
                     while ((str = reader.readLine()) != null) {
                         str = str.trim();
                         // Only all-lowercase or all-uppercase tags match. Lines with mixed case
                         // are skipped.
                         if (str.startsWith("<dt><a ") && str.endsWith("</a>") || str.startsWith("<DT><A ") && str.endsWith("</A>")) {
                             // The title is the text between the last '>' and the closing tag, so
-                            // <DT><A HREF="u">Home</A> gives Home.
+                            // <DT><A HREF="u">Home</A> gives Home. Title and url are then
+                            // unescaped.
                             String title = str.substring(0, str.length() - "</a>".length());
-                            title = title.substring(title.lastIndexOf(">") + 1, title.length());
+                            title = Html.fromHtml(title.substring(title.lastIndexOf(">") + 1, title.length())).toString();
                             String url = "";
                             // Attributes are found by splitting on runs of spaces. The URL is the
                             // HREF token minus its 6-character prefix and its closing quote, so
@@ -247,7 +263,7 @@ public class SettingsActivity extends BaseActivity {
                             String[] extractions = str.split(" +");
                             for (String item : extractions) {
                                 if (item.startsWith("href=\"") || item.startsWith("HREF=\"")) {
-                                    url = item.substring("href=\"".length(), item.length() - 1);
+                                    url = Html.fromHtml(item.substring("href=\"".length(), item.length() - 1)).toString();
                                     break;
                                 }
                             }
@@ -275,6 +291,17 @@ public class SettingsActivity extends BaseActivity {
                     }
                     manager.db.close();
                 } catch (Exception e) {
+                    try {
+                        if (reader != null) {
+                            reader.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    if (manager.db != null) {
+                        manager.db.close();
+                    }
+                    Toast.makeText(SettingsActivity.this, "Bookmarks import failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 items.size();
 

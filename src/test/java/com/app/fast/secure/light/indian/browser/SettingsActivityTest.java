@@ -20,7 +20,6 @@ import bookmark.BookmarkDbHelper;
 import bookmark.BookmarkItem;
 import web.NinjaWebView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,19 +40,11 @@ import java.util.List;
 public class SettingsActivityTest {
     ActivityController<SettingsActivity> controller;
     SettingsActivity activity;
-    final List<File> made = new ArrayList<>();
 
     @Before
     public void setUp() {
         controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (File f : made) {
-            f.delete();
-        }
     }
 
     void click(int id) {
@@ -107,7 +99,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void exportWritesOneLinePerBookmarkUnderAFreeName() throws Exception {
+    public void exportWritesOneLinePerBookmarkUnderAFreeNameThatImportReadsBack() throws Exception {
         add(BookmarkDbHelper.TABLE_BOOKMARKS, "Old", "http://old/", 5);
         add(BookmarkDbHelper.TABLE_BOOKMARKS, "New", "http://new/", 9);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -119,21 +111,21 @@ public class SettingsActivityTest {
         assertEquals(Arrays.asList("<DT><A HREF=\"http://new/\" ADD_DATE=\"9\">New</A>",
                 "<DT><A HREF=\"http://old/\" ADD_DATE=\"5\">Old</A>"),
                 Files.readAllLines(new File(downloads, "Bookmarks.1.html").toPath()));
+        new BookmarkDbHelper(activity).getWritableDatabase().execSQL("DELETE FROM BOOKMARKS");
+        click(R.id.llImportBook);
+        assertEquals("Bookmarks imported successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("New http://new/", "Old http://old/"), rows(BookmarkDbHelper.TABLE_BOOKMARKS));
     }
 
     @Test
     public void importAddsNewBookmarksSortedSkippingKnownAndUnreadable() throws Exception {
         add(BookmarkDbHelper.TABLE_BOOKMARKS, "Known", "http://known/", 1);
-        // No file yet: nothing is added.
+        // No file yet: nothing is added and the failure is told.
         click(R.id.llImportBook);
-        File dir = new File("/storage/emulated/0/Indian Browser Downloads/Bookmarks");
-        File file = new File(dir, "Bookmarks.html");
-        made.add(file);
-        for (File d = dir; !d.exists(); d = d.getParentFile()) {
-            made.add(d);
-        }
+        assertEquals("Bookmarks import failed", ShadowToast.getTextOfLatestToast());
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
-        Files.write(file.toPath(), Arrays.asList(
+        Files.write(new File(dir, "Bookmarks.html").toPath(), Arrays.asList(
                 "<DT><A HREF=\"http://b/\" ADD_DATE=\"1\">beta</A>",
                 "<dt><a href=\"http://known/\" add_date=\"1\">Known again</a>",
                 "<Dt><A HREF=\"http://mixed/\" ADD_DATE=\"1\">Mixed</A>",

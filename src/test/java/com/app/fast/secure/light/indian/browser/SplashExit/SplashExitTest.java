@@ -181,11 +181,12 @@ public class SplashExitTest {
     }
 
     @Test
-    public void offlineExitWithNothingStoredShowsDialog() {
+    public void offlineWithNothingStoredExitShowsDialogAndSplashSaysNoInternet() {
         offline();
         S_ExitActivity exit = resumed(S_ExitActivity.class);
         assertEquals(View.VISIBLE, exit.exitDialog.getVisibility());
         assertEquals(View.VISIBLE, exit.findViewById(R.id.exit_space).getVisibility());
+        assertEquals(View.VISIBLE, resumed(S_SecondSplashActivity.class).noInternet.getVisibility());
     }
 
     @Test

@@ -108,7 +108,7 @@ public class S_NetworkChangeReceiver extends BaseReceiver {
                             AppState.privacyLink = mainObject.optString("privacy_link");
                         }
                         // A missing "data" key throws, lands in the catch, and falls through to
-                        // hiding noInternet. An empty array still replaces AppState.apps with an
+                        // showing noInternet. An empty array still replaces AppState.apps with an
                         // empty list.
                         JSONArray arr = mainObject.getJSONArray("data");
                         ArrayList<AppItem> items;
@@ -126,7 +126,7 @@ public class S_NetworkChangeReceiver extends BaseReceiver {
                         e.printStackTrace();
                     }
                 }
-                activity.noInternet.setVisibility(View.GONE);
+                activity.noInternet.setVisibility(View.VISIBLE);
             }
         }
         else if(this.context instanceof S_ExitActivity){
