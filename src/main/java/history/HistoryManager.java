@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 import java.io.File;
 import java.lang.reflect.InvocationHandler;
@@ -15,7 +16,6 @@ import java.util.Arrays;
 import app.webview.compat.WebViewFactoryLoader;
 import app.webview.compat.WebkitToCompatHolder;
 import bookmark.BookmarkDbHelper;
-import reflection.BoundaryProxies;
 import web.NinjaWebView;
 
 /**
@@ -70,6 +70,6 @@ public class HistoryManager {
     /** Sets force dark (0 off, 1 auto, 2 on) through the provider's own settings object. */
     public static void setForceDark(WebSettings settings, int mode) {
         InvocationHandler handler = WebkitToCompatHolder.converter.boundary.convertSettings(settings);
-        BoundaryProxies.create(WebSettingsBoundaryInterface.class, handler).setForceDark(mode);
+        BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, handler).setForceDark(mode);
     }
 }

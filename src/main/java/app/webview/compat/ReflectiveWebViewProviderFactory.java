@@ -2,8 +2,7 @@ package app.webview.compat;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-
-import reflection.BoundaryProxies;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * A factory backed by the WebView provider's boundary interface.
@@ -12,8 +11,8 @@ public class ReflectiveWebViewProviderFactory implements WebViewProviderFactory 
     public WebViewProviderFactoryBoundaryInterface boundary;
 
     /** Constructor taking the provider's boundary interface. */
-    public ReflectiveWebViewProviderFactory(WebViewProviderFactoryBoundaryInterface tmp) {
-        this.boundary = tmp;
+    public ReflectiveWebViewProviderFactory(WebViewProviderFactoryBoundaryInterface boundary) {
+        this.boundary = boundary;
     }
 
     /** Features the provider supports. */
@@ -28,8 +27,8 @@ public class ReflectiveWebViewProviderFactory implements WebViewProviderFactory 
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         // Each call asks the provider again and wraps the result; WebkitToCompatHolder calls this
         // once and keeps the result.
-        return BoundaryProxies
-                .create(WebkitToCompatConverterBoundaryInterface.class,
+        return BoundaryInterfaceReflectionUtil
+                .castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class,
                         boundary.getWebkitToCompatConverter());
     }
 }
