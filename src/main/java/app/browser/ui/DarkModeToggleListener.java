@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
 import com.app.fast.secure.light.indian.browser.R;
 import com.app.fast.secure.light.indian.browser.View.NinjaRelativeLayout;
@@ -38,20 +41,20 @@ public class DarkModeToggleListener implements View.OnClickListener {
                 // Force dark is applied only when the FORCE_DARK feature is supported. Otherwise
                 // only the stored state changes.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
-                        HistoryManager.isFeatureSupported("FORCE_DARK")) {
-                    HistoryManager.setForceDark(webView.getSettings(), 2);
+                        HistoryManager.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                    HistoryManager.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 }
             } else if (activity.currentContent instanceof NinjaRelativeLayout) {
                 ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.black));
             }
         } else {
             BrowserActivity.darkModeState = 0;
-            // Same checks as the branch above, with 0 passed instead of 2 and the light background.
+            // Same checks as the branch above, with FORCE_DARK_OFF and the light background.
             if (activity.currentContent instanceof NinjaWebView) {
                 WebView webView = (NinjaWebView) activity.currentContent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
-                        HistoryManager.isFeatureSupported("FORCE_DARK")) {
-                    HistoryManager.setForceDark(webView.getSettings(), 0);
+                        HistoryManager.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
+                    HistoryManager.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 }
             } else if (activity.currentContent instanceof NinjaRelativeLayout) {
                 ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.white));

@@ -19,7 +19,7 @@ public class ToolbarAction256Listener implements View.OnClickListener {
         if (activity.menuLayout.getVisibility() == View.VISIBLE) {
             activity.menuLayout.setVisibility(View.GONE);
         }
-        // The code 256 is passed on unchanged. handleToolbarAction decides what it means.
-        activity.handleToolbarAction(256);
+        // The code is passed on unchanged. handleToolbarAction decides what it means.
+        activity.handleToolbarAction(BrowserActivity.FLAG_BOOKMARKS);
     }
 }

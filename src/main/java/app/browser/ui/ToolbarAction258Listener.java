@@ -19,7 +19,7 @@ public class ToolbarAction258Listener implements View.OnClickListener {
         if (activity.menuLayout.getVisibility() == View.VISIBLE) {
             activity.menuLayout.setVisibility(View.GONE);
         }
-        // The code 258 is passed on unchanged. handleToolbarAction decides what it means.
-        activity.handleToolbarAction(258);
+        // The code is passed on unchanged. handleToolbarAction decides what it means.
+        activity.handleToolbarAction(BrowserActivity.FLAG_HOME);
     }
 }

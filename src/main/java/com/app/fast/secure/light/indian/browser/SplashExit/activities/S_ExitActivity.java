@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -142,7 +143,7 @@ public class S_ExitActivity extends BaseActivity implements DataLoader.Callback,
                         if (AppState.acLink == null || AppState.acLink.equals("")) {
                             Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
                         } else {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppState.acLink));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppState.acLink));
                             startActivity(intent);
                         }
                         return;
@@ -164,19 +165,18 @@ public class S_ExitActivity extends BaseActivity implements DataLoader.Callback,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The window feature must be requested before setContentView. 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flags and mask.
+        // The window feature must be requested before setContentView. FLAG_FULLSCREEN is passed
+        // as both flags and mask.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_exit);
         this.dataLoader = new DataLoader();
         this.noInternet = findViewById(R.id.no_internet);
         this.appList = findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
-        // Four columns, vertical orientation (1), not reversed. This matches the item width of
-        // screen width / 4 set in showAppList.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4, 1, false);
-        this.appList.setLayoutManager(mLayoutManager);
+        // Four columns, vertical, not reversed. This matches the item width of screen width / 4
+        // set in showAppList.
+        this.appList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         this.exitDialog = findViewById(R.id.exit_dialog);
         this.exitDialogClick = findViewById(R.id.exit_dialog_click);
         exitDialog.setSelected(true);

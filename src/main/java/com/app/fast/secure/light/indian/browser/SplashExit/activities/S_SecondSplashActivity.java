@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -54,14 +55,14 @@ public class S_SecondSplashActivity extends BaseActivity implements DataLoader.C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.s_activity_second_splash);
         this.dataLoader = new DataLoader();
         this.noInternet = findViewById(R.id.no_internet);
         this.appList = findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
         // Four columns, vertical, as on the exit screen.
-        this.appList.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+        this.appList.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
         findViewById(R.id.btn_privacy).setOnClickListener(this);
         findViewById(R.id.btn_start).setOnClickListener(this);
 
