@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reads and writes the rows of BOOKMARKS and HISTORY. Call open first; the caller closes db when
@@ -24,13 +23,13 @@ public class BookmarkDao {
         db = writable ? helper.getWritableDatabase() : helper.getReadableDatabase();
     }
 
-    public List<BookmarkItem> getAll() {
+    public ArrayList<BookmarkItem> getAll() {
         return getAll(BookmarkDbHelper.TABLE_BOOKMARKS);
     }
 
     // Every row of the table, newest date first.
-    public List<BookmarkItem> getAll(String table) {
-        List<BookmarkItem> items = new ArrayList<>();
+    public ArrayList<BookmarkItem> getAll(String table) {
+        ArrayList<BookmarkItem> items = new ArrayList<>();
         Cursor cursor = db.query(table, new String[]{"title", "url", "date"}, null, null, null, null, "date DESC");
         while (cursor.moveToNext()) {
             BookmarkItem item = new BookmarkItem();

@@ -45,7 +45,7 @@ public class DarkModeToggleListener implements View.OnClickListener {
                     HistoryManager.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 }
             } else if (activity.currentContent instanceof NinjaRelativeLayout) {
-                ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.black));
+                activity.currentContent.setBackgroundColor(activity.getResources().getColor(R.color.black));
             }
         } else {
             BrowserActivity.darkModeState = 0;
@@ -57,7 +57,7 @@ public class DarkModeToggleListener implements View.OnClickListener {
                     HistoryManager.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 }
             } else if (activity.currentContent instanceof NinjaRelativeLayout) {
-                ((NinjaRelativeLayout) activity.currentContent).setBackgroundColor(activity.getResources().getColor(R.color.white));
+                activity.currentContent.setBackgroundColor(activity.getResources().getColor(R.color.white));
             }
         }
     }

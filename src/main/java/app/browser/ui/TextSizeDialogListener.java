@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
@@ -32,8 +31,7 @@ public class TextSizeDialogListener implements View.OnClickListener {
         // A new dialog is built on every tap and handed to the item listener.
         Dialog dialog = new Dialog(activity, R.style.MaterialDialogSheet);
         dialog.setContentView(R.layout.dialog);
-        LinearLayout listLayout = (LinearLayout) dialog.findViewById(R.id.customlistlayout1);
-        ListView listView = (ListView) dialog.findViewById(R.id.listview);
+        ListView listView = dialog.findViewById(R.id.listview);
         listView.setAdapter(new ArrayAdapter<>(activity, R.layout.layout, R.id.textview2, sizes));
         listView.setOnItemClickListener(new TextSizeItemClickListener(activity, sizes, dialog));
         dialog.show();

@@ -3,8 +3,6 @@ package app.splash.ads;
 import android.util.Log;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
-
 import ads.AdEvents;
 
 import com.app.fast.secure.light.indian.browser.R;
@@ -23,7 +21,7 @@ public class ThankyouNativeAdListener extends AdEvents {
      */
     @Override
     public void onAdFailedToLoad(int i) {
-        ((CardView) activity.findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
+        activity.findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
         Log.i("dsityadmobnative", "onAdFailedToLoad: " + i);
     }
 
@@ -32,6 +30,6 @@ public class ThankyouNativeAdListener extends AdEvents {
      */
     @Override
     public void onAdLoaded() {
-        ((CardView) activity.findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
     }
 }

@@ -38,8 +38,8 @@ public class DownloadActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_download);
 
-        backButton = (ImageView) findViewById(R.id.back);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler1);
+        backButton = findViewById(R.id.back);
+        recyclerView = findViewById(R.id.recycler1);
         recyclerView.setHasFixedSize(true);
 
         // A grid with one column behaves as a plain vertical list.

@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseActivity {
         // after the screen closes.
         handler.postDelayed(delayedTask, 1000);
 
-        NativeAdLayout nativeBannerAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        NativeAdLayout nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container);
         LinearLayout[] adViews = new LinearLayout[1];
         NativeBannerAd nativeBannerAd = new NativeBannerAd(this, getString(R.string.fb_banner_native));
         nativeBannerAd.setAdListener(new NativeBannerAdListener(this, nativeBannerAd, this, adViews, nativeBannerAdContainer));
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseActivity {
                 manager.open(false);
                 // Bookmarks are loaded and the database closed before the output file is chosen or
                 // opened.
-                ArrayList<BookmarkItem> bookmarks = (ArrayList<BookmarkItem>) manager.getAll();
+                ArrayList<BookmarkItem> bookmarks = manager.getAll();
                 manager.db.close();
 
                 final String filepath = getString(R.string.bookmarks_filename);
@@ -215,7 +215,6 @@ public class SettingsActivity extends BaseActivity {
                         writer.newLine();
                     }
                     writer.close();
-                    outpath.getAbsolutePath();
                 } catch (Exception exception) {
                     try {
                         writer.close();
@@ -303,7 +302,6 @@ public class SettingsActivity extends BaseActivity {
                     Toast.makeText(SettingsActivity.this, "Bookmarks import failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                items.size();
 
                 Toast.makeText(SettingsActivity.this, "Bookmarks imported successfully", Toast.LENGTH_SHORT).show();
             }

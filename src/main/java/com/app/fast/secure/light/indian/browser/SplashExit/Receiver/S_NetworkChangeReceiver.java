@@ -69,8 +69,6 @@ public class S_NetworkChangeReceiver extends BaseReceiver {
         }
         else if(this.context instanceof S_SecondSplashActivity){
             final S_SecondSplashActivity activity=((S_SecondSplashActivity) this.context);
-            if(activity==null)
-                throw new NullPointerException();
             // Online: fetches data, loads a Facebook native ad into fl_ad and native_ad_container,
             // and then shows or fetches the app list.
             if (AppState.isOnline(activity)) {
