@@ -31,19 +31,19 @@ import app.browser.ui.AdBlockToggleListener;
 import app.browser.ui.BackClickListener;
 import app.browser.ui.BackWithHistoryListener;
 import app.browser.ui.BlockImagesToggleListener;
+import app.browser.ui.BookmarksClickListener;
 import app.browser.ui.DarkModeToggleListener;
 import app.browser.ui.DesktopModeToggleListener;
 import app.browser.ui.DownloadsClickListener;
 import app.browser.ui.FindTextWatcher;
 import app.browser.ui.ForwardClickListener;
 import app.browser.ui.FullscreenToggleListener;
+import app.browser.ui.HistoryClickListener;
+import app.browser.ui.HomeClickListener;
 import app.browser.ui.IncognitoToggleListener;
 import app.browser.ui.ScrollViewToggleListener;
 import app.browser.ui.SettingsClickListener;
 import app.browser.ui.TextSizeDialogListener;
-import app.browser.ui.ToolbarAction256Listener;
-import app.browser.ui.ToolbarAction257Listener;
-import app.browser.ui.ToolbarAction258Listener;
 import app.browser.ui.ToolbarToggleListener;
 import base.BaseActivity;
 import bookmark.BookmarkDao;
@@ -135,9 +135,9 @@ public class BrowserActivity extends BaseActivity implements BrowserController, 
         findViewById(R.id.menu_fullscreen).setOnClickListener(new FullscreenToggleListener(this));
         findViewById(R.id.menu_incognito).setOnClickListener(new IncognitoToggleListener(this));
         findViewById(R.id.menu_text_size).setOnClickListener(new TextSizeDialogListener(this));
-        findViewById(R.id.menu_bookmarks).setOnClickListener(new ToolbarAction256Listener(this));
-        findViewById(R.id.menu_history).setOnClickListener(new ToolbarAction257Listener(this));
-        findViewById(R.id.menu_home).setOnClickListener(new ToolbarAction258Listener(this));
+        findViewById(R.id.menu_bookmarks).setOnClickListener(new BookmarksClickListener(this));
+        findViewById(R.id.menu_history).setOnClickListener(new HistoryClickListener(this));
+        findViewById(R.id.menu_home).setOnClickListener(new HomeClickListener(this));
 
         findInput.addTextChangedListener(new FindTextWatcher(this));
     }

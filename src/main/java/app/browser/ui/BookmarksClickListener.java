@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
 
-public class ToolbarAction257Listener implements View.OnClickListener {
+public class BookmarksClickListener implements View.OnClickListener {
     public final BrowserActivity activity;
 
-    public ToolbarAction257Listener(BrowserActivity activity) {
+    public BookmarksClickListener(BrowserActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +20,6 @@ public class ToolbarAction257Listener implements View.OnClickListener {
             activity.menuLayout.setVisibility(View.GONE);
         }
         // The code is passed on unchanged. handleToolbarAction decides what it means.
-        activity.handleToolbarAction(BrowserActivity.FLAG_HISTORY);
+        activity.handleToolbarAction(BrowserActivity.FLAG_BOOKMARKS);
     }
 }

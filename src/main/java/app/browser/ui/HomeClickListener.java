@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.app.fast.secure.light.indian.browser.BrowserActivity;
 
-public class ToolbarAction258Listener implements View.OnClickListener {
+public class HomeClickListener implements View.OnClickListener {
     public final BrowserActivity activity;
 
-    public ToolbarAction258Listener(BrowserActivity activity) {
+    public HomeClickListener(BrowserActivity activity) {
         this.activity = activity;
     }
 
